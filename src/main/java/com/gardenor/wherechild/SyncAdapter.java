@@ -175,7 +175,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             service.shareApp().f();
         } catch (IOException e) {
-            WA.log("error syncLocProviderStatus: " + e.getMessage());
+            WA.log("error sendShareTry: " + e.getMessage());
         }
     }
 
