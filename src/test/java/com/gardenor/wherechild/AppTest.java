@@ -59,8 +59,7 @@ abstract class AppTest {
     public void startBackend() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         backend = Backend.start();
-        new UserEndpointBuilder(com.google.b.a.a.a.a.a.a(), new com.google.b.a.d.a.a(), credential(FRIEND))
-                .setRootUrl(System.getProperty(EndpointUtils.ROOT_URL)).build()
+        EndpointUtils.enforceHttps(new UserEndpointBuilder(com.google.b.a.a.a.a.a.a(), new com.google.b.a.d.a.a(), credential(FRIEND))).build()
                 .newOrUpdateUser(new RegistrationRequest().setAccountName(FRIEND).setRegId("device of " + FRIEND)).f();
         contacts(FRIEND).actionLoc(new Contact().setSubjectAccount(USER)).f();
         contacts(USER).actionLoc(new Contact().setSubjectAccount(NO_USER)).f();
