@@ -97,9 +97,10 @@ public class MainActivity extends e {
     void resumeRegistration() {
         retry.setVisibility(View.GONE);
         progress.setVisibility(View.VISIBLE);
+        String gcmRegId = prefs.getString("gcmRegId", null);
         if (accountName == null) {
             startActivityForResult(AccountManager.newChooseAccountIntent(null, null, new String[] {"com.google"}, null, null, null, null), REQUEST_ACCOUNT);
-        } else if (prefs.getString("gcmRegId", null) == null) {
+        } else if (gcmRegId == null) {
             if (gcmRetryPending) {
                 gcmRetryPending = false;
                 showRetry();
@@ -111,7 +112,7 @@ public class MainActivity extends e {
                 authRetryPending = false;
                 showRetry();
             } else {
-                new NewOrUpdateUserTask(this).execute(new RegistrationRequest().setAccountName(accountName).setRegId(prefs.getString("gcmRegId", null)));
+                new NewOrUpdateUserTask(this).execute(new RegistrationRequest().setAccountName(accountName).setRegId(gcmRegId));
             }
         } else {
             progress.setVisibility(View.GONE);
