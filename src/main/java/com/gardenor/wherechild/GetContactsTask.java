@@ -39,8 +39,7 @@ class GetContactsTask extends AsyncTask<Void, Void, ContactCollection> {
             result = service.contactCollection().f();
 
         } catch (IOException e) {
-            // A failed fetch is only logged. No retry flag is set, unlike in the registration
-            // tasks, and the flow still resumes below.
+            // A failed fetch leaves result null, which handleContacts turns into a retry.
             WA.log("error getContactsInBackground: " + e.getMessage());
         }
         return result;
@@ -50,7 +49,12 @@ class GetContactsTask extends AsyncTask<Void, Void, ContactCollection> {
 
         // result is null when the fetch failed
         List<Contact> items = result != null ? result.getItems() : null;
-        // A null or empty list inserts nothing, but registration still resumes.
+        // A null or empty list inserts nothing; after a failed fetch, registration resumes
+        // unfinished with the retry flag set, like in the registration tasks.
+        if (result == null) {
+            activity.setRegistered(false);
+            activity.authRetryPending = true;
+        }
         if (items != null && items.size() != 0) {
             // Each contact is inserted as a new row. Existing rows are not checked, so a repeated
             // fetch inserts the same contacts again.

@@ -24,10 +24,11 @@ import java.io.IOException;
 public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
     /**
-     * Created on the first sync that has extras, then reused for every later sync. Its credential
-     * holds the account of that first sync.
+     * Created on the first sync that has extras, then reused for every later sync of the same
+     * account. Its credential holds serviceAccount.
      */
     private ContactEndpoint service = null;
+    private String serviceAccount = null;
     private Context context;
 
     /**
@@ -55,11 +56,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         c.setId(objectAccount + " " + subjectAccount);
         c.setStatus(status);
 
-        String result = null;
+        String result = "STATUS_RESULT_SERVICE_ERROR";
         Contact resultContact = null;
         try {
             // Only STATUS_ACTION_DELETE and STATUS_ACTION_LOC reach the endpoint. With any other
-            // status, resultContact and result both stay null.
+            // status, resultContact stays null and result stays the service error.
             switch (status) {
                 case "STATUS_ACTION_DELETE":
                     resultContact = service.delContact(c).f();
@@ -75,7 +76,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             result = "STATUS_RESULT_SERVICE_ERROR";
         }
         // A returned contact's status replaces the error status; without a returned contact,
-        // result stays as set above.
+        // result stays the service error.
         if (resultContact != null) result = resultContact.getStatus();
         Uri rowUri = Uri.parse("content://com.gardenor.wherechild.contentprovider/friends/" +rowId.toString());
         ContentValues friendToUpdate = new ContentValues();
@@ -190,10 +191,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             return;
         }
 
-        // Build the endpoint client once, authenticated as the synced account
-        if (service == null) {
-            // The credential is created only when the client is first built, so it keeps the
-            // account name from that sync.
+        // Build the endpoint client once per account, authenticated as the synced account
+        if (service == null || !account.name.equals(serviceAccount)) {
+            serviceAccount = account.name;
             com.google.b.a.b.a.a.b.a.a credential = com.google.b.a.b.a.a.b.a.a.a(context, "server:client_id:YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
             credential.a(account.name);
 

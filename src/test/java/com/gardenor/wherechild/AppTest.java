@@ -53,6 +53,8 @@ abstract class AppTest {
     static final String AUTHORITY = "com.gardenor.wherechild.contentprovider";
 
     final Application app = RuntimeEnvironment.getApplication();
+    /** One adapter for every sync, as SyncService keeps one. */
+    final SyncAdapter syncAdapter = new SyncAdapter(app, true);
     Backend backend;
 
     @Before
@@ -133,7 +135,7 @@ abstract class AppTest {
 
     void sync(String account, Bundle extras) {
         try (ContentProviderClient provider = app.getContentResolver().acquireContentProviderClient(AUTHORITY)) {
-            new SyncAdapter(app, true).onPerformSync(new Account(account, "com.google"), extras, AUTHORITY, provider, new SyncResult());
+            syncAdapter.onPerformSync(new Account(account, "com.google"), extras, AUTHORITY, provider, new SyncResult());
         }
         idle();
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -39,6 +40,14 @@ public class FriendActionsTest extends AppTest {
         tap(list(activity), 1);
         sync(USER);
         assertEquals(row(FRIEND, R.string.status_locrequest_sent), rows(activity).get(1));
+
+        Bundle extras = new Bundle();
+        extras.putString("KEY_SYNC_TYPE", "SYNCTYPE_SYNCSTATUS");
+        extras.putString("KEY_FRIEND_ACCOUNT", FRIEND);
+        extras.putString("KEY_STATUS", "STATUS_RESULT_LOCREQUEST_AVAILABLE");
+        extras.putLong("KEY_ROW_ID", list(activity).getItemIdAtPosition(1));
+        sync(USER, extras);
+        assertEquals(row(FRIEND, R.string.status_service_error), rows(activity).get(1));
 
         backend.stop();
         tap(list(activity), 1);

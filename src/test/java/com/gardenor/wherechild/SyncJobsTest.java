@@ -12,6 +12,9 @@ public class SyncJobsTest extends AppTest {
 
     @Test
     public void sendLocationDeliversItToTheFriend() {
+        Bundle share = new Bundle();
+        share.putString("KEY_SYNC_TYPE", "SYNCTYPE_SHARE_TRY");
+        sync(USER, share);
         Bundle extras = new Bundle();
         extras.putString("KEY_SYNC_TYPE", "SYNCTYPE_SYNCLOC");
         extras.putString("KEY_OBJECT_ACCOUNT_NAME", FRIEND);
