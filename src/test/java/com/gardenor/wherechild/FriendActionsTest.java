@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 
-/** J3 to J7: rows follow their status as friends are asked for, invited, deleted; the app is shared. */
+/** Rows follow their status as friends are asked for, invited, deleted; the app is shared. */
 public class FriendActionsTest extends AppTest {
 
     static void tap(ListView list, int position) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** J2: a failed step stops the flow with the retry button, and a click resumes it. */
+/** A failed step stops the flow with the retry button, and a click resumes it. */
 public class RegistrationTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 to J12: the finish broadcast, the location icon and the settings screen. */
+/** The finish broadcast, the location icon and the settings screen. */
 public class ScreensTest extends AppTest {
 
     static SettingsActivity openSettings(MainActivity activity) {

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J1, and the app's start: it prints what the screen shows. */
+/** The app's start: it prints what the screen shows. */
 public class StartTest extends AppTest {
 
     @Test

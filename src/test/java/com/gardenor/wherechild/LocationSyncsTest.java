@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import org.junit.Test;
 
-/** J8 and J9: syncs that the app's messages start on a friend's device. */
-public class SyncJobsTest extends AppTest {
+/** Syncs that the app's messages start on a friend's device. */
+public class LocationSyncsTest extends AppTest {
 
     @Test
     public void sendLocationDeliversItToTheFriend() {
