@@ -23,18 +23,18 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // Used as the query projection for the single row.
-        String[] selectionArgs = {
+        String[] projection = {
             "_id",
-                "emailAccount",
-                    "femailAccount",
-                        "status"
+            "emailAccount",
+            "femailAccount",
+            "status"
         };
 
         // rowId is the _id of the tapped row, because the list's cursor supplies the _id column.
         Uri rowUri = Uri.parse("content://com.gardenor.wherechild.contentprovider/friends/" + rowId);
 
         ContentResolver cr = activity.getContentResolver();
-        Cursor cursor = cr.query(rowUri, selectionArgs, null, null, null);
+        Cursor cursor = cr.query(rowUri, projection, null, null, null);
         // Only the first row is read, since the URI addresses a single _id. The cursor is closed
         // before requestLocation runs.
         cursor.moveToFirst();
