@@ -25,7 +25,7 @@ class GetContactsTask extends AsyncTask<Void, Void, ContactCollection> {
         this.activity = activity;
     }
 
-    protected ContactCollection fetchContactsInBackground(Void... regInfoArr) {
+    protected ContactCollection fetchContactsInBackground(Void... params) {
 
         WA.log("getContactsInBackground");
 
@@ -75,8 +75,8 @@ class GetContactsTask extends AsyncTask<Void, Void, ContactCollection> {
     }
 
     @Override
-    protected ContactCollection doInBackground(Void... regInfoArr) {
-        return fetchContactsInBackground(regInfoArr);
+    protected ContactCollection doInBackground(Void... params) {
+        return fetchContactsInBackground(params);
     }
 
     @Override
