@@ -21,7 +21,7 @@ public class FriendsCursorAdapter extends CursorAdapter {
      * which recycled views a row may reuse.
      */
     private final int typeDefault = 0;
-    private final int typeActionLoc = 1;
+    private final int typeSpinner = 1;
     private final int typeServiceError = 2;
     private final int typeNoUser = 3;
     private final int typeAddRequestSent = 4;
@@ -88,7 +88,7 @@ public class FriendsCursorAdapter extends CursorAdapter {
 
         // Every layout inflated in newView must contain a TextView with id contact, because this
         // lookup is used for all rows.
-        TextView contactText = (TextView) view.findViewById(R.id.contact);
+        TextView contactText = view.findViewById(R.id.contact);
         contactText.setText(subjectAccount);
 
     }
@@ -104,15 +104,15 @@ public class FriendsCursorAdapter extends CursorAdapter {
 
         // One view type per distinct row layout chosen in newView
         int viewType = typeDefault;
-        // The two ACTION statuses share typeActionLoc because they inflate the same spinner
+        // The two ACTION statuses share typeSpinner because they inflate the same spinner
         // layout. A recycled view is only reused within its type, so two different layouts must
         // never share a type.
         switch (resultStatus) {
             case "STATUS_ACTION_LOC":
-                viewType = typeActionLoc;
+                viewType = typeSpinner;
                 break;
             case "STATUS_ACTION_DELETE":
-                viewType = typeActionLoc;
+                viewType = typeSpinner;
                 break;
             case "STATUS_RESULT_SERVICE_ERROR":
                 viewType = typeServiceError;
