@@ -20,7 +20,7 @@ class LongClickListener implements AdapterView.OnItemLongClickListener {
         }
 
         // Start the contextual action bar with the activity's callback
-        activity.actionMode = activity.asActivity().a(activity.actionModeCallback);
+        activity.actionMode = activity.a(activity.actionModeCallback);
         itemView.setActivated(true);
         // The row's _id is stored as a Long tag. ActionModeCallback unboxes it to the id it passes
         // to deleteFriend.

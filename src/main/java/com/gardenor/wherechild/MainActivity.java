@@ -89,10 +89,6 @@ public class MainActivity extends e {
         super.onDestroy();
     }
 
-    e asActivity() {
-        return this;
-    }
-
     /** Goes on with the first registration step not yet done; the retry button shows a failed one. */
     void resumeRegistration() {
         retry.setVisibility(View.GONE);
