@@ -30,7 +30,7 @@ public class MainActivity extends e {
     /** The app's broadcast that closes its screens; KEY_ACTION_FINISH tells why. */
     static final String ACTION_FINISH = "com.gardenor.wherechild.ACTION_FINISH";
 
-    /** The audience of the credential, as SyncAdapter uses it. */
+    /** The audience of the credential, here and in SyncAdapter. */
     static final String AUDIENCE = "server:client_id:YOUR_WEB_CLIENT_ID.apps.googleusercontent.com";
 
     static final String PREFS = "wherechild";

@@ -194,7 +194,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         // Build the endpoint client once per account, authenticated as the synced account
         if (service == null || !account.name.equals(serviceAccount)) {
             serviceAccount = account.name;
-            com.google.b.a.b.a.a.b.a.a credential = com.google.b.a.b.a.a.b.a.a.a(context, "server:client_id:YOUR_WEB_CLIENT_ID.apps.googleusercontent.com");
+            com.google.b.a.b.a.a.b.a.a credential = com.google.b.a.b.a.a.b.a.a.a(context, MainActivity.AUDIENCE);
             credential.a(account.name);
 
             service = EndpointUtils.enforceHttps(new ContactEndpointBuilder(
