@@ -63,6 +63,6 @@ class NewOrUpdateUserTask extends AsyncTask<RegistrationRequest, Void, Registrat
 
     @Override
     protected void onPostExecute(RegistrationRequest result) {
-           handleUpdateResult(result);
+        handleUpdateResult(result);
     }
 }

@@ -15,8 +15,7 @@ class SettingsFinishReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
 
-                // Any broadcast closes the settings screen; the intent's contents are not read.
-                activity.finish();
-            }
-
+        // Any broadcast closes the settings screen; the intent's contents are not read.
+        activity.finish();
+    }
 }

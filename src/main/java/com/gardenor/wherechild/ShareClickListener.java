@@ -16,12 +16,11 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-
         Bundle syncBundle = new Bundle();
         // This KEY_SYNC_TYPE routes the request to sendShareTry in SyncAdapter.
         syncBundle.putString("KEY_SYNC_TYPE", "SYNCTYPE_SHARE_TRY");
 
-         /*
+        /*
          * Request the sync for the user's account and the app's authority
          */
 

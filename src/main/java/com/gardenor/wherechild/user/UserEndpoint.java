@@ -38,8 +38,8 @@ public class UserEndpoint extends a {
      * Behaves exactly as the inherited method.
      */
     @Override
-	protected void a(com.google.b.a.b.d.c<?> httpClientRequest) {
-    	super.a(httpClientRequest);
-	}
+    protected void a(com.google.b.a.b.d.c<?> httpClientRequest) {
+        super.a(httpClientRequest);
+    }
 
 }
